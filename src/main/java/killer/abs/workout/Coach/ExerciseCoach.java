@@ -25,6 +25,7 @@ import killer.abs.workout.AnalyticsApplication;
 import killer.abs.workout.MainActivity.RecyclerItemClickListener;
 import killer.abs.workout.R;
 import killer.abs.workout.WorkoutPlan.Song;
+import killer.abs.workout.WorkoutPlan.WorkoutPlanAdapter;
 
 /**
  * Lists every exercise marked Abs in the dat1 database; tapping one opens its detail fragment in
@@ -33,7 +34,7 @@ import killer.abs.workout.WorkoutPlan.Song;
 public class ExerciseCoach extends AppCompatActivity {
     private Tracker mTracker;
     private RecyclerView rvSongs;
-    private SongAdapter mSongAdapter;
+    private WorkoutPlanAdapter mSongAdapter;
     private List<Song> mSongs;
 
     @Override
@@ -105,7 +106,7 @@ public class ExerciseCoach extends AppCompatActivity {
         cursor.close();
         sql.close();
 
-        mSongAdapter = new SongAdapter(this, mSongs);
+        mSongAdapter = new WorkoutPlanAdapter(this, mSongs);
         rvSongs.setAdapter(mSongAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvSongs.setLayoutManager(linearLayoutManager);

@@ -148,13 +148,13 @@ public class Frag_View_Exercise extends Fragment {
     }
 
     /**
-     * Steps through the frames in a loop. With 4 files, mTime goes 1, 2, 3 and then wraps back to
-     * 1, so it shows frames 0 to 2.
+     * Steps through the frames in a loop. With 4 files, mTime goes 1, 2, 3, 4 and then wraps back
+     * to 1, so it shows frames 0 to 3.
      */
     private void handleDemnguoc()
     {
         mTime++;
-        if (mTime== mangExercise.length)
+        if (mTime > mangExercise.length)
         {
             mTime=1;
         }

@@ -64,10 +64,9 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
                 Fragment fragment = new Frag_show_your_create();
                 FragmentManager fragmentManager = myActivity.getFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                // The plan id handed on is the list position plus one, not plan.getIdPlan(), so it
-                // only matches while ids run 1, 2, 3 in list order.
-                int planNumber = getAdapterPosition() + 1;
                 Plan plan = albumList.get(getAdapterPosition());
+                // The plan's own id is handed on, so a card opens its plan after a delete too.
+                int planNumber = plan.getIdPlan();
                 String s = "PLAN: " + plan.getName() +"\nBreak time: " +  plan.getReps() +" seconds";
                 Bundle bundle = new Bundle();
                 bundle.putInt("IDPLANSELECT", planNumber);

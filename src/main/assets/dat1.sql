@@ -1,0 +1,7 @@
+CREATE TABLE Sheet1(ID INTEGER, Action TEXT, Description TEXT, Path TEXT, videoid TEXT, Abs TEXT, selected TEXT);
+INSERT INTO Sheet1 VALUES (1, 'Crunches', 'Lie on your back with knees bent and feet flat on the floor. Lift your shoulders toward your knees using your abs, then lower slowly.', 'actionimg/crunches', 'vid_crunches', 'True', '0');
+INSERT INTO Sheet1 VALUES (2, 'Plank', 'Hold your body in a straight line from head to heels, resting on your forearms and toes. Keep your abs tight and do not let your hips sag.', 'actionimg/plank', NULL, 'True', '0');
+INSERT INTO Sheet1 VALUES (3, 'High Knees', 'Run in place, driving your knees up to hip height. Pump your arms and stay light on the balls of your feet.', 'actionimg/high_knees', NULL, 'True', '0');
+INSERT INTO Sheet1 VALUES (4, 'Jumping Jacks', 'Jump your feet out wide while raising your arms overhead. Jump back to the start with arms at your sides and repeat at a steady pace.', 'actionimg/jumping_jacks', 'vid_jumping_jacks', 'True', '0');
+INSERT INTO Sheet1 VALUES (5, 'Leg Raises', 'Lie on your back with legs straight and hands under your hips. Raise your legs to vertical, then lower them slowly without touching the floor.', 'actionimg/leg_raises', NULL, 'True', '0');
+INSERT INTO Sheet1 VALUES (6, 'Push Ups', 'Start in a high plank with hands under your shoulders. Lower your chest to the floor, keeping your body straight, then push back up.', 'actionimg/push_ups', NULL, 'False', '0');

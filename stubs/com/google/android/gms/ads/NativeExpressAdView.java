@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ad service's native express view: like the banner stand-in, it delivers no ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class NativeExpressAdView extends AdView {
+    public NativeExpressAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
