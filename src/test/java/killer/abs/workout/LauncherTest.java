@@ -2,10 +2,8 @@ package killer.abs.workout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -32,19 +30,7 @@ public class LauncherTest {
         String[] shown = {"Abs Beginner", "Morning Abs", "Plan 1 : My Plan 1", "Crunches", "Introduction"};
         for (int i = 0; i < 5; i++) {
             list.performItemClick(list.getChildAt(i), i, i);
-            Intent intent = shadowOf(main).getNextStartedActivity();
-            Activity part = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-            Screens.idle(1000);
-            assertTrue(shown[i], Screens.texts(part.getWindow().getDecorView()).contains(shown[i]));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
+            assertTrue(shown[i], Screens.texts(Screens.next(main)).contains(shown[i]));
         }
     }
 }
