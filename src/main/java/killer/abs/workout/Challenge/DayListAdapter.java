@@ -2,10 +2,9 @@ package killer.abs.workout.Challenge;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -16,40 +15,19 @@ import killer.abs.workout.Summary.Day30;
 /**
  * Grid adapter for a challenge's 30 days: done days are blue with white numbers, the others grey.
  */
-public class DayListAdapter extends BaseAdapter {
-    private Context context;
-    private List<Day30> list;
+public class DayListAdapter extends ArrayAdapter<Day30> {
 
     public DayListAdapter(Context context, List<Day30> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, R.layout.item_day, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_day, parent, false);
-        }
-        TextView txtDay = (TextView) convertView;
-        Day30 day = list.get(position);
+        TextView txtDay = (TextView) super.getView(position, convertView, parent);
+        Day30 day = getItem(position);
         txtDay.setText(String.valueOf(day.getDay()));
         txtDay.setBackgroundResource(day.isDone() ? R.drawable.bg_blue : R.drawable.bg_xam);
-        txtDay.setTextColor(ContextCompat.getColor(context, day.isDone() ? R.color.white : R.color.black));
-        return convertView;
+        txtDay.setTextColor(ContextCompat.getColor(getContext(), day.isDone() ? R.color.white : R.color.black));
+        return txtDay;
     }
 }

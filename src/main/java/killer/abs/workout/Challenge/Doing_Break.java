@@ -140,7 +140,8 @@ public class Doing_Break extends Fragment {
     private void moTiep(Fragment fragment, Bundle bundle) {
         bundle.putInt("idCha", idCha);
         fragment.setArguments(bundle);
-        getFragmentManager().beginTransaction().replace(R.id.frag_challenactivity, fragment).commit();
+        // The break may end while the screen is in the background, after its state was saved.
+        getFragmentManager().beginTransaction().replace(R.id.frag_challenactivity, fragment).commitAllowingStateLoss();
     }
 
     @Override

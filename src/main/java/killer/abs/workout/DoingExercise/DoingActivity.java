@@ -75,8 +75,10 @@ public class DoingActivity extends AppCompatActivity {
         }
         Exercise exercise = exercises.get(i);
         txtStatus.setText("Exercise " + (i + 1) + " of " + exercises.size());
+        // After a break this may run while the screen is in the background, after its state was saved.
         getFragmentManager().beginTransaction().replace(R.id.frag_doing_exercise,
-                viewExercise(exercise.getNameExercise(), exercise.getDesExercise(), exercise.getPathExercise())).commit();
+                viewExercise(exercise.getNameExercise(), exercise.getDesExercise(), exercise.getPathExercise()))
+                .commitAllowingStateLoss();
         btnNext.setVisibility(View.VISIBLE);
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,11 +6,13 @@ import static killer.abs.workout.Screens.sql;
 import static killer.abs.workout.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Arrays;
@@ -41,6 +43,26 @@ public class YourPlanTest {
         cards(plans).getChildAt(0).findViewById(R.id.overflow).performClick();
         Screens.choose(item);
         return plans;
+    }
+
+    private static YourPlanActivity openPlan(int card) {
+        YourPlanActivity plans = Robolectric.setupActivity(YourPlanActivity.class);
+        idle(500);
+        cards(plans).getChildAt(card).performClick();
+        idle(1000);
+        return plans;
+    }
+
+    private static RecyclerView openPicker(YourPlanActivity plans) {
+        plans.findViewById(R.id.fab2).performClick();
+        idle(1000);
+        return (RecyclerView) plans.findViewById(R.id.recyclerDisPlayExercises);
+    }
+
+    /** The add or delete icon that the picker shows on a row. */
+    private static int icon(RecyclerView picker, int row) {
+        ImageView icon = (ImageView) picker.getChildAt(row).findViewById(R.id.img_add_delete);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
     /** Types into the menu's dialog and presses its Done. */
@@ -100,19 +122,16 @@ public class YourPlanTest {
     /** From an empty plan: Go asks for exercises; one is added in the picker, then Go runs it. */
     @Test
     public void exercisesPickedForAPlanRunOnGo() {
-        YourPlanActivity plans = Robolectric.setupActivity(YourPlanActivity.class);
-        idle(500);
-        cards(plans).getChildAt(1).performClick();
-        idle(1000);
+        YourPlanActivity plans = openPlan(1);
         plans.findViewById(R.id.txt_YourPlan_Go).performClick();
         assertEquals("No exercise found. Please add some exercise!", ShadowToast.getTextOfLatestToast());
-        plans.findViewById(R.id.fab2).performClick();
-        idle(1000);
-        RecyclerView picker = (RecyclerView) plans.findViewById(R.id.recyclerDisPlayExercises);
+        RecyclerView picker = openPicker(plans);
         assertEquals(5, picker.getAdapter().getItemCount());
         assertEquals("Crunches", ((TextView) picker.getChildAt(0).findViewById(R.id.tv_nameExercise)).getText());
+        assertEquals(R.drawable.btn_add, icon(picker, 0));
         picker.getChildAt(0).findViewById(R.id.img_add_delete).performClick();
         idle(500);
+        assertEquals(R.drawable.btn_delete, icon(picker, 0));
         assertEquals(Arrays.asList("1|Crunches|actionimg/crunches|10"), rows("database2", "SELECT ID, Action, Path, Reps FROM Sheet1 WHERE IDPlan = 2"));
         assertEquals(Arrays.asList("1"), rows("dat1", "SELECT ID FROM Sheet1 WHERE selected = '1'"));
 
@@ -128,14 +147,9 @@ public class YourPlanTest {
     /** Adding an exercise and deleting it again leaves the plan and the selected flags as they were. */
     @Test
     public void addThenDeleteLeavesThePlanAsItWas() {
-        YourPlanActivity plans = Robolectric.setupActivity(YourPlanActivity.class);
-        idle(500);
-        cards(plans).getChildAt(0).performClick();
-        idle(1000);
-        plans.findViewById(R.id.fab2).performClick();
-        idle(1000);
+        YourPlanActivity plans = openPlan(0);
+        RecyclerView picker = openPicker(plans);
         assertEquals(Arrays.asList("2", "3"), rows("dat1", "SELECT ID FROM Sheet1 WHERE selected = '1'"));
-        RecyclerView picker = (RecyclerView) plans.findViewById(R.id.recyclerDisPlayExercises);
         picker.getChildAt(0).findViewById(R.id.img_add_delete).performClick();
         idle(500);
         picker.getChildAt(0).findViewById(R.id.img_add_delete).performClick();
@@ -145,15 +159,13 @@ public class YourPlanTest {
         picker.getChildAt(1).findViewById(R.id.img_add_delete).performClick();
         idle(500);
         assertEquals(Arrays.asList("3"), rows("database2", "SELECT ID FROM Sheet1 WHERE IDPlan = 1"));
+        assertEquals(R.drawable.btn_add, icon(picker, 1));
     }
 
     /** Go on a user plan runs that plan's own exercises. */
     @Test
     public void goRunsTheUserPlansOwnExercises() {
-        YourPlanActivity plans = Robolectric.setupActivity(YourPlanActivity.class);
-        idle(500);
-        cards(plans).getChildAt(0).performClick();
-        idle(1000);
+        YourPlanActivity plans = openPlan(0);
         plans.findViewById(R.id.txt_YourPlan_Go).performClick();
         DoingActivity doing = Screens.next(plans);
         assertTrue(texts(doing).toString(), texts(doing).containsAll(Arrays.asList("Exercise 1 of 2", "Plank")));
