@@ -128,6 +128,8 @@ public class Activity_showChallenge_2 extends AppCompatActivity {
             // The first two entries end with a dashed separator. The third has none, so the text
             // ends without a trailing rule.
             text += action + " : " + rep1 + " reps\n" + des + "\n---------------------------------------------------\n";
+            c.close();
+            data.close();
         }
 
         if (id2 != null) {
@@ -140,6 +142,8 @@ public class Activity_showChallenge_2 extends AppCompatActivity {
             action = c.getString(0);
             des = c.getString(1);
             text += action + " : " + rep2 + " reps\n" + des + "\n---------------------------------------------------\n";
+            c.close();
+            data.close();
         }
 
         if (id3 != null) {
@@ -152,6 +156,8 @@ public class Activity_showChallenge_2 extends AppCompatActivity {
             action = c.getString(0);
             des = c.getString(1);
             text += action + " : " + rep3 + " reps\n" + des;
+            c.close();
+            data.close();
         }
         txtDesDay.setText(text);
     }
@@ -213,6 +219,8 @@ public class Activity_showChallenge_2 extends AppCompatActivity {
             cv.put("datecreate", today);
             long c = (database.update("Challenge", cv, "idchallenge LIKE ?", new String[]{idCha + ""}));
         }
+        cursor.close();
+        database.close();
     }
 
     private int day;
@@ -235,6 +243,7 @@ public class Activity_showChallenge_2 extends AppCompatActivity {
         String nameCha = cursor.getString(1);
         getSupportActionBar().setTitle(nameCha);
         cursor.close();
+        database.close();
         // The loop bound 31 produces exactly days 1 through 30.
         for (int i = 1; i < 31; i++) {
             if (i < day) list.add(new Day30(true, i));

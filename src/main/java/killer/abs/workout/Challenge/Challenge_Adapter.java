@@ -195,6 +195,7 @@ public class Challenge_Adapter extends RecyclerView.Adapter<Challenge_Adapter.My
             holder.overflow.setVisibility(View.VISIBLE);
             holder.txtDateCreate.setVisibility(View.VISIBLE);
             holder.txtDayLeft_percentDone.setText((31-z) + " days left" );
+            holder.txtDayLeft_percentDone.setTextSize(14);
             holder.txtDateCreate.setText("Date started: " + challenge.getDatecreate());
             holder.txtdayNumber.setBackgroundResource(R.drawable.bg_blue);
             holder.txtdayNumber.setTextColor(ContextCompat.getColor(mContext, R.color.white));
@@ -206,8 +207,8 @@ public class Challenge_Adapter extends RecyclerView.Adapter<Challenge_Adapter.My
             holder.txtdayNumber.setBackgroundResource(R.drawable.bg_xam);
             holder.txtDayLeft_percentDone.setText("Not Ready");
             holder.txtdayNumber.setTextColor(ContextCompat.getColor(mContext, R.color.black));
-            // This branch shrinks the text size, and the started branch never sets it back, so a
-            // recycled holder can keep the smaller size.
+            // This branch shrinks the text size; the started branch sets it back to the layout's
+            // 14sp for a recycled holder.
             holder.txtDayLeft_percentDone.setTextSize(12);
 
         }

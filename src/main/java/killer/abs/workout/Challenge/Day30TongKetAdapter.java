@@ -62,8 +62,7 @@ public class Day30TongKetAdapter extends BaseAdapter {
             holder.txtDay.setText("Day " + item.getDaydone());
             int totalTime = item.getTimedoing();
             // timedoing is in milliseconds and shown as mm:ss. For example, 125000 gives 02:05.
-            // When the time is 0 or less, the view keeps its old text, which may be left over from
-            // a recycled cell.
+            // When the time is 0 or less, no time is shown.
             if (totalTime > 0) {
                 String time = String.format("%02d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes(totalTime),
@@ -71,6 +70,8 @@ public class Day30TongKetAdapter extends BaseAdapter {
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(totalTime))
                 );
                 holder.txtTimeDoing.setText(time);
+            } else {
+                holder.txtTimeDoing.setText("");
             }
             holder.txtDatecrete.setText(item.getDatedone());
         }

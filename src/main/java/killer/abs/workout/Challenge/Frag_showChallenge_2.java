@@ -133,6 +133,8 @@ public class Frag_showChallenge_2 extends Fragment {
             String name = cursor.getString(0);
             String des= cursor.getString(1);
             text= text+name+" : "+rep1+" reps\n"+des+"\n---------------------------------------------------\n";
+            cursor.close();
+            sql.close();
         }
 
         if(id2!=null){
@@ -143,6 +145,8 @@ public class Frag_showChallenge_2 extends Fragment {
             String name = cursor.getString(0);
             String des= cursor.getString(1);
             text= text+name+" : "+rep2+" reps\n"+des+"\n---------------------------------------------------\n";
+            cursor.close();
+            sql.close();
         }
 
         if(id3!=null){
@@ -153,6 +157,8 @@ public class Frag_showChallenge_2 extends Fragment {
             String name = cursor.getString(0);
             String des= cursor.getString(1);
             text= text+name+" : "+rep3+" reps\n"+des;
+            cursor.close();
+            sql.close();
         }
         txtDesDay.setText(text);
     }
@@ -214,6 +220,8 @@ public class Frag_showChallenge_2 extends Fragment {
             cv.put("datecreate", date);
             long kq= databse.update("Challenge", cv, "idchallenge LIKE ?",new String[]{idCha+""});
         }
+        c.close();
+        databse.close();
     }
 
     /**
@@ -235,6 +243,7 @@ public class Frag_showChallenge_2 extends Fragment {
        String nameCha= c.getString(1);
         getActivity().setTitle(nameCha);
         c.close();
+        databse.close();
         // Fixed at 30 entries. With day 5, days 1 to 4 are flagged true and days 5 to 30 false.
         for (int i = 1; i < 31; i++) {
             if(i<day){

@@ -149,10 +149,11 @@ public class Frag_View_Exercise extends Fragment {
 
     /**
      * Steps through the frames in a loop. With 4 files, mTime goes 1, 2, 3, 4 and then wraps back
-     * to 1, so it shows frames 0 to 3.
+     * to 1, so it shows frames 0 to 3. A folder with no frames shows none and ends the loop.
      */
     private void handleDemnguoc()
     {
+        if (mangExercise.length == 0) return;
         mTime++;
         if (mTime > mangExercise.length)
         {

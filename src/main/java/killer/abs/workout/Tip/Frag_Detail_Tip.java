@@ -78,11 +78,14 @@ public class Frag_Detail_Tip extends Fragment {
                     // The new instance has to opt into the options menu itself, or the toolbar
                     // items vanish after the swap.
                     fragTip.setHasOptionsMenu(true);
+                    // The new tip takes the place of this tip's back stack entry, so stepping
+                    // between tips leaves no entries to back out of one by one and Back returns
+                    // to the list.
+                    getFragmentManager().popBackStack();
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     transaction.setCustomAnimations(R.animator.slide_in_left, R.animator.slide_out_right, 0, 0);
-                    // This replace is not added to the back stack, so stepping between tips leaves
-                    // no entries to back out of one by one.
                     transaction.replace(R.id.frag_null_activity, fragTip);
+                    transaction.addToBackStack(null);
                     transaction.commit();
                 }
                 return true;
@@ -91,10 +94,12 @@ public class Frag_Detail_Tip extends Fragment {
                 if (idFragment < list.size() - 1) {
                     Fragment fragment = newInstance(list.get(idFragment + 1).getUrl(), idFragment + 1);
 
+                    getFragmentManager().popBackStack();
                     FragmentTransaction transactionzz = getFragmentManager().beginTransaction();
                     transactionzz.setCustomAnimations(R.animator.slide_in_left, R.animator.slide_out_right, 0, 0);
                     transactionzz.replace(R.id.frag_null_activity, fragment);
                     fragment.setHasOptionsMenu(true);
+                    transactionzz.addToBackStack(null);
                     transactionzz.commit();
 
                 }

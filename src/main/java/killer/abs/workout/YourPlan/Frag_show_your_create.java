@@ -144,7 +144,7 @@ public class Frag_show_your_create extends Fragment {
     private void prepareYourPlanList() {
         int planId = getArguments().getInt("IDPLANSELECT", -1);
         String planIdText = planId + "";
-        // This handle stays open and sits in the same field the add button reuses.
+        // The handle sits in the same field the add button reuses; each use closes it.
         database = getActivity().openOrCreateDatabase("database2", Context.MODE_PRIVATE, null);
         Cursor cursor = database.query("Sheet1", new String[]{"ID", "Action", "Path", "Reps", "Des"}, "IDPlan=?", new String[]{planIdText}, null, null, null);
         planList.clear();
@@ -159,6 +159,7 @@ public class Frag_show_your_create extends Fragment {
             planList.add(new Plan(id, name, rest, date, des));
         }
         cursor.close();
+        database.close();
     }
 
     @Override

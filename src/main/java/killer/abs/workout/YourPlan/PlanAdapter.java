@@ -122,6 +122,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
             resttimex=cursor1.getString(0);
 
         }
+        cursor1.close();
         database2.close();
         holder.count.setText(list.size() + " exercises\nTime break: " + resttimex+" secs");
 
@@ -153,6 +154,13 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
         public boolean onMenuItemClick(MenuItem menuItem) {
             final Plan plan = albumList.get(pos);
             final SQLiteDatabase database3=mContext.openOrCreateDatabase("database3",Context.MODE_PRIVATE,null);
+            // Each dialog closes the handle once it is dismissed, whichever way it goes.
+            DialogInterface.OnDismissListener closeDatabase3 = new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    database3.close();
+                }
+            };
             switch (menuItem.getItemId()) {
                 case R.id.action_play_next:
                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -168,6 +176,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
                         }
                     });
                     builder.setPositiveButton("Cancel",null);
+                    builder.setOnDismissListener(closeDatabase3);
                     AlertDialog dialog=builder.create();
                     dialog.show();
 
@@ -182,6 +191,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
                     // A null listener is given here and the real one is attached after show(), so
                     // a tap with empty input keeps the dialog open instead of closing it.
                     dialogBuilder.setPositiveButton("Done", null);
+                    dialogBuilder.setOnDismissListener(closeDatabase3);
 
                     final AlertDialog b = dialogBuilder.create();
                     b.show();
@@ -218,11 +228,12 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
                     dialogBuilder2.setView(dlView);
                     final EditText edtime = (EditText) dlView.findViewById(R.id.edit);
 
-                    // Every keystroke is checked against 1 to 120; because the check joins old
-                    // text and new input, typing only at the end is handled as expected.
+                    // Every keystroke is checked against 1 to 120, on the text as it would be
+                    // after the edit.
                     edtime.setFilters(new InputFilter[]{new InputFilterMinMax("1","120"), });
                     dialogBuilder2.setTitle("Set break time");
                     dialogBuilder2.setPositiveButton("Done", null);
+                    dialogBuilder2.setOnDismissListener(closeDatabase3);
 
                     final AlertDialog c = dialogBuilder2.create();
                     c.show();
@@ -252,7 +263,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
                     return true;
 
                 default:
-
+                    database3.close();
             }
             return false;
         }
@@ -279,9 +290,10 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                // Example: with dest "12" and source "5", 125 is parsed, which is over 120, so the
-                // key is dropped.
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                // Example: with dest "12" and source "5" typed at the end, 125 is parsed, which is
+                // over 120, so the key is dropped.
+                String text = dest.toString();
+                int input = Integer.parseInt(text.substring(0, dstart) + source.subSequence(start, end) + text.substring(dend));
                 if (isInRange(min, max, input))
                     return null;
             } catch (NumberFormatException nfe) { }

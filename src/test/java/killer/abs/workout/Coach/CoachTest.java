@@ -4,6 +4,7 @@ import static killer.abs.workout.Screens.idle;
 import static killer.abs.workout.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -60,6 +61,16 @@ public class CoachTest {
         ExerciseCoach coach = open(1);
         assertTrue(texts(coach).contains("Plank"));
         assertEquals(View.GONE, coach.findViewById(R.id.videoGuide).getVisibility());
+    }
+
+    /** An exercise whose frame folder is missing shows its text and no frame, and keeps running. */
+    @Test
+    public void anExerciseWithoutFramesStillShows() {
+        Screens.sql("dat1", "UPDATE Sheet1 SET Path = 'actionimg/missing' WHERE ID = 2");
+        ExerciseCoach coach = open(1);
+        idle(2000);
+        assertTrue(texts(coach).contains("Plank"));
+        assertNull(((ImageView) coach.findViewById(R.id.img_Gif)).getDrawable());
     }
 
     /** Jumping Jacks has three frames, each shown in turn, 180 ms apart, and then the first again. */

@@ -3,6 +3,7 @@ package killer.abs.workout.Tip;
 import static killer.abs.workout.Screens.idle;
 import static killer.abs.workout.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ public class TipTest {
         idle(1000);
     }
 
+    /** A tip opens from the list, previous and next step through the tips, Back shows the list. */
     @Test
     public void aTipOpensItsPageAndNextStepsOn() {
         TipActivity tips = Robolectric.setupActivity(TipActivity.class);
@@ -54,6 +56,9 @@ public class TipTest {
         assertEquals("breathing.html", page(tips));
         step(tips, R.id.action_previous);
         assertEquals("warm_up.html", page(tips));
+        Screens.back(tips);
+        assertNull(Screens.find(tips.findViewById(R.id.frag_null_activity), WebView.class));
+        assertTrue(texts(tips.findViewById(R.id.listTIP)).contains("Introduction"));
     }
 
     /** Previous on the first page and next on the last one stay where they are. */
