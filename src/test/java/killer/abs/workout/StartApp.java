@@ -17,7 +17,7 @@ public class StartApp {
     public void start() {
         Activity main = Robolectric.setupActivity(MainActivity.class);
         Screens.idle(100);
-        for (String text : Screens.texts(main.getWindow().getDecorView())) {
+        for (String text : Screens.texts(main)) {
             System.out.println(text);
         }
     }
