@@ -73,7 +73,6 @@ public class Challenge_Adapter extends RecyclerView.Adapter<Challenge_Adapter.My
                 showPopupMenu(overflow, getAdapterPosition());
 
             } else {
-                Activity activity = (Activity) mContext;
                 Intent intent = new Intent(mContext, Activity_showChallenge_2.class);
                 // The key "idCha" must match the one read by Activity_showChallenge_2.
                 intent.putExtra("idCha", challengeList.get(getAdapterPosition()).getId());

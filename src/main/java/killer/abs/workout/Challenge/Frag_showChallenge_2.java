@@ -218,7 +218,7 @@ public class Frag_showChallenge_2 extends Fragment {
 
             ContentValues cv= new ContentValues();
             cv.put("datecreate", date);
-            long kq= databse.update("Challenge", cv, "idchallenge LIKE ?",new String[]{idCha+""});
+            databse.update("Challenge", cv, "idchallenge LIKE ?",new String[]{idCha+""});
         }
         c.close();
         databse.close();

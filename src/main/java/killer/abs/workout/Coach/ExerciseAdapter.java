@@ -55,7 +55,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.ExView
         holder.tvnameEx.setText(exercise.getNameExercise());
 
 
-        String urlIMG ="file:///android_asset/" + exercise.getPathExercise()+"/1."+"png";
+        String urlIMG ="file:///android_asset/" + exercise.getPathExercise()+"/1.png";
 
         Picasso.with(mContext).load(urlIMG).into(holder.imgICON);
 

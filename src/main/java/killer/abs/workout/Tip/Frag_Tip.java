@@ -88,11 +88,8 @@ public class Frag_Tip extends Fragment {
      * example, -1 or list.size() gives "introduction.html" once onCreateView has run.
      */
     public String StartNewFragment(int idPositon) {
-        String url = "";
-
         if (idPositon > -1 && idPositon < list.size()) {
-            url = list.get(idPositon).getUrl();
-            return url;
+            return list.get(idPositon).getUrl();
         }
 
         return list.get(0).getUrl();

@@ -35,8 +35,7 @@ public class WorkoutPlanAdapter extends
     public WorkoutViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = mLayoutInflater.inflate(R.layout.workout_row, parent,
                 false);
-        WorkoutViewHolder viewHolder = new WorkoutViewHolder(itemView);
-        return viewHolder;
+        return new WorkoutViewHolder(itemView);
     }
 
     @Override
