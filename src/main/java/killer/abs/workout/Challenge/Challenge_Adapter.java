@@ -184,16 +184,16 @@ public class Challenge_Adapter extends RecyclerView.Adapter<Challenge_Adapter.My
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         Challenge challenge = challengeList.get(position);
 
-        // A value above 1 means the challenge has started. Days left is 31 − z, so day 5 shows 26
-        // days left.
-        int z = challenge.getDoneDay();
-        holder.txtdayNumber.setText("Day " + z);
-        if (z > 1) {
+        // A value above 1 means the challenge has started. Days left is 31 − doneDay, so day 5
+        // shows 26 days left.
+        int doneDay = challenge.getDoneDay();
+        holder.txtdayNumber.setText("Day " + doneDay);
+        if (doneDay > 1) {
             holder.txtnameChallenge.setText(challenge.getNameChallenge());
             holder.txtnameChallenge.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent));
             holder.overflow.setVisibility(View.VISIBLE);
             holder.txtDateCreate.setVisibility(View.VISIBLE);
-            holder.txtDayLeft_percentDone.setText((31-z) + " days left" );
+            holder.txtDayLeft_percentDone.setText((31-doneDay) + " days left" );
             holder.txtDayLeft_percentDone.setTextSize(14);
             holder.txtDateCreate.setText("Date started: " + challenge.getDatecreate());
             holder.txtdayNumber.setBackgroundResource(R.drawable.bg_blue);

@@ -209,8 +209,8 @@ public class Frag_showChallenge_2 extends Fragment {
         SQLiteDatabase databse= getActivity().openOrCreateDatabase("database2", Context.MODE_PRIVATE, null);
         Cursor c= databse.query("Challenge",new String[]{"datecreate"}, "idchallenge LIKE ?",new String[]{idCha+""},null,null,null);
         c.moveToFirst();
-        String datenow=c.getString(0);
-        if(datenow==null){
+        String dateCreate=c.getString(0);
+        if(dateCreate==null){
 
             SimpleDateFormat dateformat = new SimpleDateFormat("MM/dd/yyyy");
             Calendar now = Calendar.getInstance();

@@ -39,9 +39,9 @@ public class Frag_YoutubeView extends Fragment {
         //admod
         videoid= this.getArguments().getString("videoid");
 
-        String nameException=this.getArguments().getString("nameExericse");
+        String nameExercise=this.getArguments().getString("nameExericse");
         TextView nameExerciseTv= (TextView) view.findViewById(R.id.tv_name);
-        nameExerciseTv.setText("HOW TO DO "+nameException);
+        nameExerciseTv.setText("HOW TO DO "+nameExercise);
         YouTubePlayerFragment youTubePlayerFragment = YouTubePlayerFragment.newInstance();
         // The player is added through the child fragment manager so it lives inside this
         // fragment's layout.

@@ -95,12 +95,12 @@ public class Frag_Detail_Tip extends Fragment {
                     Fragment fragment = newInstance(list.get(idFragment + 1).getUrl(), idFragment + 1);
 
                     getFragmentManager().popBackStack();
-                    FragmentTransaction transactionzz = getFragmentManager().beginTransaction();
-                    transactionzz.setCustomAnimations(R.animator.slide_in_left, R.animator.slide_out_right, 0, 0);
-                    transactionzz.replace(R.id.frag_null_activity, fragment);
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                    transaction.setCustomAnimations(R.animator.slide_in_left, R.animator.slide_out_right, 0, 0);
+                    transaction.replace(R.id.frag_null_activity, fragment);
                     fragment.setHasOptionsMenu(true);
-                    transactionzz.addToBackStack(null);
-                    transactionzz.commit();
+                    transaction.addToBackStack(null);
+                    transaction.commit();
 
                 }
                 return true;

@@ -25,7 +25,7 @@ import killer.abs.workout.R;
 
 public class Frag_Tip extends Fragment {
     /**
-     * Filled in onCreateView. The click listener and StartNewFragment read it later, so they see
+     * Filled in onCreateView. The click listener and getUrl read it later, so they see
      * whatever the most recent view build loaded.
      */
     List<Tip> list = new ArrayList<Tip>();
@@ -84,12 +84,12 @@ public class Frag_Tip extends Fragment {
     }
 
     /**
-     * Returns the URL at idPositon when it is in range, otherwise the first entry's URL. For
+     * Returns the URL at position when it is in range, otherwise the first entry's URL. For
      * example, -1 or list.size() gives "introduction.html" once onCreateView has run.
      */
-    public String StartNewFragment(int idPositon) {
-        if (idPositon > -1 && idPositon < list.size()) {
-            return list.get(idPositon).getUrl();
+    public String getUrl(int position) {
+        if (position > -1 && position < list.size()) {
+            return list.get(position).getUrl();
         }
 
         return list.get(0).getUrl();

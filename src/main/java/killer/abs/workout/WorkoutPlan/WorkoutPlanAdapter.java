@@ -46,9 +46,9 @@ public class WorkoutPlanAdapter extends
         // Descriptions longer than 70 characters are cut. A 100-character description shows its
         // first 70 characters plus "...", while one of exactly 70 shows in full.
         if (song.getDes().length()>70) {
-        	holder.tvLyric.setText(song.getDes().substring(0, 70) + "...");
+        	holder.tvDescription.setText(song.getDes().substring(0, 70) + "...");
 		}else {
-			holder.tvLyric.setText(song.getDes());
+			holder.tvDescription.setText(song.getDes());
 		}
     }
 
@@ -63,7 +63,7 @@ public class WorkoutPlanAdapter extends
 
         private TextView tvCode;
         private TextView tvTitle;
-        private TextView tvLyric;
+        private TextView tvDescription;
 
         /**
          * Looks up the three TextViews once per inflated row, so rebinding a recycled row does not
@@ -74,7 +74,7 @@ public class WorkoutPlanAdapter extends
 
             tvCode = (TextView) itemView.findViewById(R.id.tv_workout_code);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title_workout);
-            tvLyric = (TextView) itemView.findViewById(R.id.tv_lyric_workout);
+            tvDescription = (TextView) itemView.findViewById(R.id.tv_lyric_workout);
         }
     }
 }

@@ -23,16 +23,16 @@ import killer.abs.workout.R;
  * according to the shared "selected" flag in "dat1".
  */
 public class Frag_SelectExercise extends Fragment {
-    private List<Exercise> albumList;
+    private List<Exercise> exerciseList;
     private ThemHoacXoaBaiTapAdapter adapter;
     private int plandangXuly;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_frag__create_your_plan, container, false);
-        albumList = new ArrayList<>();
+        exerciseList = new ArrayList<>();
         // Throws if no arguments bundle was set; the caller must always pass "planDangXuLy".
         plandangXuly = getArguments().getInt("planDangXuLy");
-        adapter = new ThemHoacXoaBaiTapAdapter(getActivity(), albumList, plandangXuly);
+        adapter = new ThemHoacXoaBaiTapAdapter(getActivity(), exerciseList, plandangXuly);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerDisPlayExercises);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(mLayoutManager);
@@ -43,7 +43,7 @@ public class Frag_SelectExercise extends Fragment {
         String workoutselect="Abs=?";
         Cursor cursor = database.query("Sheet1", new String[]{"Action","Path","Description","ID","selected"}, workoutselect,
                 new String[]{"True"}, null, null, null);
-        albumList.clear();
+        exerciseList.clear();
         while (cursor.moveToNext()) {
             String action = cursor.getString(0);
             String path=cursor.getString(1);
@@ -52,11 +52,11 @@ public class Frag_SelectExercise extends Fragment {
             // The "selected" column is stored as text: "0" shows the add icon, any other value
             // shows delete. A null value here would throw.
             int resid = (cursor.getString(4).equals("0")) ? R.drawable.btn_add : R.drawable.btn_delete;
-            albumList.add(new Exercise(id,action,des, path, resid));
+            exerciseList.add(new Exercise(id,action,des, path, resid));
         }
         cursor.close();
         database.close();
-        // The adapter was given albumList before it was filled, so it must be told the list
+        // The adapter was given exerciseList before it was filled, so it must be told the list
         // changed once loading ends.
         adapter.notifyDataSetChanged();
         return view;

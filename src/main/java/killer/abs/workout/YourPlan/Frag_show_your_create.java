@@ -36,7 +36,7 @@ import killer.abs.workout.R;
  * or remove exercises.
  */
 public class Frag_show_your_create extends Fragment {
-    private RecyclerView rvSongs;
+    private RecyclerView rvYourPlan;
     private SQLiteDatabase database;
     private Plan_exercise_selected_adapter adapter;
     private TextView txtDesYourPlan;
@@ -57,7 +57,7 @@ public class Frag_show_your_create extends Fragment {
             }
         });
 
-        rvSongs = (RecyclerView) view.findViewById(R.id.recycler_view_your_plan);
+        rvYourPlan = (RecyclerView) view.findViewById(R.id.recycler_view_your_plan);
         txtDesYourPlan = (TextView) view.findViewById(R.id.tvtDesCriptionofyourplan);
         txt_your_plan_go = (TextView) view.findViewById(R.id.txt_YourPlan_Go);
 
@@ -91,12 +91,12 @@ public class Frag_show_your_create extends Fragment {
         planList = new ArrayList<>();
         prepareYourPlanList();
         adapter = new Plan_exercise_selected_adapter(getActivity(), planList, idPlan);
-        rvSongs.setAdapter(adapter);
+        rvYourPlan.setAdapter(adapter);
         // With a span count of 1 every item sits in column 0: with 6dp of spacing, left gets 6dp,
         // right 6dp, bottom 6dp, and only the first item a 6dp top.
-        rvSongs.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(6), true));
+        rvYourPlan.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(6), true));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        rvSongs.setLayoutManager(linearLayoutManager);
+        rvYourPlan.setLayoutManager(linearLayoutManager);
 
         FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab2);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -152,11 +152,11 @@ public class Frag_show_your_create extends Fragment {
             int id = cursor.getInt(0);
             String name = cursor.getString(1);
             // Column 3 is "Reps" and column 2 is "Path"; they are passed to Plan in that order.
-            String rest = cursor.getString(3);
-            String date = cursor.getString(2);
+            String reps = cursor.getString(3);
+            String path = cursor.getString(2);
             String des = cursor.getString(4);
 
-            planList.add(new Plan(id, name, rest, date, des));
+            planList.add(new Plan(id, name, reps, path, des));
         }
         cursor.close();
         database.close();

@@ -36,7 +36,7 @@ import killer.abs.workout.R;
 public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> {
 
     private Context mContext;
-    private List<Plan> albumList;
+    private List<Plan> planList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView title, count, datecreate, thumbnail;
@@ -64,7 +64,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
                 Fragment fragment = new Frag_show_your_create();
                 FragmentManager fragmentManager = myActivity.getFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                Plan plan = albumList.get(getAdapterPosition());
+                Plan plan = planList.get(getAdapterPosition());
                 // The plan's own id is handed on, so a card opens its plan after a delete too.
                 int planNumber = plan.getIdPlan();
                 String s = "PLAN: " + plan.getName() +"\nBreak time: " +  plan.getReps() +" seconds";
@@ -73,7 +73,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
                 // Throws NumberFormatException if the stored rest time is not a whole number.
                 bundle.putInt("RESTTIMESELECT", Integer.parseInt(plan.getReps()));
                 bundle.putString("DescribePlan", s);
-                bundle.putString("YourNamePlan2",albumList.get(getAdapterPosition()).getName());
+                bundle.putString("YourNamePlan2",planList.get(getAdapterPosition()).getName());
                 fragment.setArguments(bundle);
                 transaction.setCustomAnimations(R.animator.slide_in_left, R.animator.slide_out_right);
                 transaction.replace(R.id.frag_show, fragment);
@@ -83,9 +83,9 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
         }
 
     }
-    public PlanAdapter(Context mContext, List<Plan> albumList) {
+    public PlanAdapter(Context mContext, List<Plan> planList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.planList = planList;
     }
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -96,16 +96,16 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         String resttimex = "";
-        Plan album = albumList.get(position);
-        holder.title.setText("Plan " + (position + 1) + " : " + album.getName());
-        holder.datecreate.setText(album.getDateCreate());
+        Plan plan = planList.get(position);
+        holder.title.setText("Plan " + (position + 1) + " : " + plan.getName());
+        holder.datecreate.setText(plan.getDateCreate());
         // Two databases are opened for every bind: exercise counts come from "database2" and the
         // rest time from "database3".
         SQLiteDatabase database=mContext.openOrCreateDatabase("database2",Context.MODE_PRIVATE, null);
         SQLiteDatabase database2=mContext.openOrCreateDatabase("database3",Context.MODE_PRIVATE, null);
 
         Cursor cursor=database.query("Sheet1", new String[] {"ID"}, "IDPlan LIKE ?",
-                new String[] {""+album.getIdPlan()}, null, null, null) ;
+                new String[] {""+plan.getIdPlan()}, null, null, null) ;
         List<String> list=new ArrayList<String>();
         list.clear();
         while(cursor.moveToNext()){
@@ -115,7 +115,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
         cursor.close();
         database.close();
         Cursor cursor1=database2.query("Sheet1", new String[] {"Resttime"}, "IDPlan LIKE ?",
-                new String[] {""+album.getIdPlan()}, null, null, null) ;
+                new String[] {""+plan.getIdPlan()}, null, null, null) ;
         // When several rows match, the last rest time wins; with none the text shows an empty
         // value.
         while( cursor1.moveToNext()){
@@ -128,7 +128,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
 
         // Throws on an empty plan name. Rename refuses empty input, but names stored by other
         // means are not checked.
-        char firstLetter = album.getName().charAt(0);
+        char firstLetter = plan.getName().charAt(0);
         holder.thumbnail.setText(String.valueOf(firstLetter));
     }
     private void showPopupMenu(View view,int pos) {
@@ -152,7 +152,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
 
         @Override
         public boolean onMenuItemClick(MenuItem menuItem) {
-            final Plan plan = albumList.get(pos);
+            final Plan plan = planList.get(pos);
             final SQLiteDatabase database3=mContext.openOrCreateDatabase("database3",Context.MODE_PRIVATE,null);
             // Each dialog closes the handle once it is dismissed, whichever way it goes.
             DialogInterface.OnDismissListener closeDatabase3 = new DialogInterface.OnDismissListener() {
@@ -171,7 +171,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
                             // Deletes only the plan row in "database3"; the plan's exercises in
                             // "database2" are left in place.
                             database3.delete("Sheet1","IDPlan LIKE ?",new String[]{""+plan.getIdPlan()});
-                            albumList.remove(pos);
+                            planList.remove(pos);
                             notifyDataSetChanged();
                         }
                     });
@@ -193,9 +193,9 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
                     dialogBuilder.setPositiveButton("Done", null);
                     dialogBuilder.setOnDismissListener(closeDatabase3);
 
-                    final AlertDialog b = dialogBuilder.create();
-                    b.show();
-                    b.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    final AlertDialog renameDialog = dialogBuilder.create();
+                    renameDialog.show();
+                    renameDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (edt.getText()!=null){
@@ -211,9 +211,9 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
                                     contentValues.put("Datecreate",date);
                                     database3.update("Sheet1",contentValues,"IDPlan LIKE ?",new String[]{""+i});
                                     // The new Plan gets an empty description.
-                                    albumList.set(pos,new Plan(i,name,rest,date,""));
+                                    planList.set(pos,new Plan(i,name,rest,date,""));
                                     notifyDataSetChanged();
-                                    b.dismiss();
+                                    renameDialog.dismiss();
                                 }
                                 else  Toast.makeText(mContext, "Can not be empty", 5).show();
                             }
@@ -235,9 +235,9 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
                     dialogBuilder2.setPositiveButton("Done", null);
                     dialogBuilder2.setOnDismissListener(closeDatabase3);
 
-                    final AlertDialog c = dialogBuilder2.create();
-                    c.show();
-                    c.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    final AlertDialog breakTimeDialog = dialogBuilder2.create();
+                    breakTimeDialog.show();
+                    breakTimeDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (edtime.getText()!=null){
@@ -252,9 +252,9 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
                                     contentValues.put("NamePlan",plan.getName());
                                     contentValues.put("Datecreate",date);
                                     database3.update("Sheet1",contentValues,"IDPlan LIKE ?",new String[]{""+i});
-                                    albumList.set(pos,new Plan(i,name,rest,date,""));
+                                    planList.set(pos,new Plan(i,name,rest,date,""));
                                     notifyDataSetChanged();
-                                    c.dismiss();
+                                    breakTimeDialog.dismiss();
                                 }
                                 else  Toast.makeText(mContext, "Can not be empty", 5).show();
                             }
@@ -271,7 +271,7 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return planList.size();
     }
     class InputFilterMinMax implements InputFilter {
 
