@@ -10,8 +10,7 @@ public class Challenge {
     private String datecreate;
     private int id;
     /**
-     * The argument order is doneDay, name, datecreate, id, which differs from the field
-     * declaration order.
+     * The argument order is doneDay, name, datecreate, id, the order of the fields.
      */
     public Challenge(int doneDay, String nameChallenge,String datecreate, int id) {
         this.doneDay = doneDay;
